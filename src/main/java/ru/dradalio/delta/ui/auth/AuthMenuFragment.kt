@@ -1,0 +1,5 @@
+package ru.dradalio.delta.ui.auth
+
+import ru.dradalio.delta.ui.base.BaseFragment
+
+class AuthMenuFragment : BaseFragment()

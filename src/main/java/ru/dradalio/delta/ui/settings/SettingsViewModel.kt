@@ -1,0 +1,15 @@
+package ru.dradalio.delta.ui.settings
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+import ru.dradalio.delta.repository.AuthRepository
+import ru.dradalio.delta.repository.SettingsRepository
+import ru.dradalio.delta.repository.UserRepository
+import ru.dradalio.delta.util.LocaleManager
+
+class SettingsViewModel @Inject constructor(
+    private val authRepository: AuthRepository,
+    private val userRepository: UserRepository,
+    private val settingsRepository: SettingsRepository,
+    private val localeManager: LocaleManager
+) : ViewModel()
