@@ -57,7 +57,7 @@ fun eventually(condition: () -> Boolean) {
 
 /** The repositories joined as the app's component joins them, over the stand-in and a fresh database. */
 class AppGraph(stub: StubServer) {
-    val database: AppDatabase = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).build()
+    val database: AppDatabase = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
     val executors = AppExecutors()
     val api = Api(
         NetworkModule().provideApi(
