@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import androidx.core.app.NotificationCompat
@@ -51,11 +50,9 @@ class NotificationUtil @Inject constructor(
 
     private fun show(title: String, text: String, trackingId: Long?) {
         val manager = context.getSystemService(NotificationManager::class.java)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(
-                NotificationChannel(CHANNEL, context.getString(R.string.notification_channel), NotificationManager.IMPORTANCE_DEFAULT)
-            )
-        }
+        manager.createNotificationChannel(
+            NotificationChannel(CHANNEL, context.getString(R.string.notification_channel), NotificationManager.IMPORTANCE_DEFAULT)
+        )
         val intent = if (trackingId == null) Intent(context, TracklistActivity::class.java)
         else Intent(context, TrackingActivity::class.java).putExtra(TrackingActivity.EXTRA_ID, trackingId)
         val pendingIntent = PendingIntent.getActivity(

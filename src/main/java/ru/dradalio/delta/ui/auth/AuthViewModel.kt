@@ -8,4 +8,10 @@ import ru.dradalio.delta.repository.SettingsRepository
 class AuthViewModel @Inject constructor(
     private val authRepository: AuthRepository,
     private val settingsRepository: SettingsRepository
-) : ViewModel()
+) : ViewModel() {
+    fun login(email: String, password: String) = authRepository.login(email, password)
+
+    fun register(email: String, password: String) = authRepository.register(email, password)
+
+    fun remind(email: String) = authRepository.remindPassword(email)
+}

@@ -1,5 +1,5 @@
 package ru.dradalio.delta.ui.auth
 
-import ru.dradalio.delta.ui.base.BaseFragment
+import ru.dradalio.delta.R
 
-class RemindPasswordFragment : BaseFragment()
+class RemindPasswordFragment : LoginFragment(R.string.auth_remind)

@@ -1,5 +1,5 @@
 package ru.dradalio.delta.ui.detect
 
-import ru.dradalio.delta.ui.base.BaseActivity
+import ru.dradalio.delta.ui.tracklist.HostActivity
 
-class DetectActivity : BaseActivity()
+class DetectActivity : HostActivity(::DetectFragment)

@@ -4,4 +4,8 @@ import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import ru.dradalio.delta.repository.TrackingRepository
 
-class DetectViewModel @Inject constructor(private val trackingRepository: TrackingRepository) : ViewModel()
+class DetectViewModel @Inject constructor(private val trackingRepository: TrackingRepository) : ViewModel() {
+    fun search(number: String) = trackingRepository.searchTrack(number)
+
+    fun add(number: String, courierSlug: String, title: String?) = trackingRepository.addTracking(number, courierSlug, title)
+}

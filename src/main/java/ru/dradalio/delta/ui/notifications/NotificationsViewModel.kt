@@ -4,4 +4,7 @@ import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import ru.dradalio.delta.repository.NotificationsRepository
 
-class NotificationsViewModel @Inject constructor(private val notificationsRepository: NotificationsRepository) : ViewModel()
+class NotificationsViewModel @Inject constructor(private val notificationsRepository: NotificationsRepository) : ViewModel() {
+    /** The saved notifications, newest first. */
+    val notifications = notificationsRepository.getNotifications()
+}

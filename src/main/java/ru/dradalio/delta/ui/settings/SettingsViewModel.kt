@@ -1,5 +1,6 @@
 package ru.dradalio.delta.ui.settings
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 import ru.dradalio.delta.repository.AuthRepository
@@ -12,4 +13,13 @@ class SettingsViewModel @Inject constructor(
     private val userRepository: UserRepository,
     private val settingsRepository: SettingsRepository,
     private val localeManager: LocaleManager
-) : ViewModel()
+) : ViewModel() {
+    val user = userRepository.getUser()
+
+    fun setLanguage(application: Context, language: String) {
+        localeManager.setLanguage(language)
+        localeManager.apply(application)
+    }
+
+    fun logout() = authRepository.logout()
+}

@@ -1,5 +1,6 @@
 package ru.dradalio.delta.ui.track
 
-import ru.dradalio.delta.ui.base.BaseActivity
+import ru.dradalio.delta.ui.detect.BarcodeFragment
+import ru.dradalio.delta.ui.tracklist.HostActivity
 
-class BarcodeActivity : BaseActivity()
+class BarcodeActivity : HostActivity(::BarcodeFragment)

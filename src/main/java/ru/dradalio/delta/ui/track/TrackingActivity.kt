@@ -1,8 +1,8 @@
 package ru.dradalio.delta.ui.track
 
-import ru.dradalio.delta.ui.base.BaseActivity
+import ru.dradalio.delta.ui.tracklist.HostActivity
 
-class TrackingActivity : BaseActivity() {
+class TrackingActivity : HostActivity(::TrackingFragment) {
     companion object {
         const val EXTRA_ID = "id"
     }
