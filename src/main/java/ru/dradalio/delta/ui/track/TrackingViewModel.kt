@@ -28,7 +28,7 @@ class TrackingViewModel @Inject constructor(
 
     fun open(id: Long) {
         resource = trackingRepository.refreshTracking(id)
-        tracking = resource.shouldFetch(false).asLiveData()
+        tracking = resource.shouldFetch(true).asLiveData()
     }
 
     fun refresh() = resource.refetch()

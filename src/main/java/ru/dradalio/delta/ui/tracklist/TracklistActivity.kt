@@ -1,6 +1,8 @@
 package ru.dradalio.delta.ui.tracklist
 
+import android.Manifest
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -18,8 +20,10 @@ import ru.dradalio.delta.ui.settings.SettingsActivity
 abstract class HostActivity(private val first: () -> Fragment) : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) show(first())
+        if (savedInstanceState == null && ready()) show(first())
     }
+
+    open fun ready() = true
 
     fun show(fragment: Fragment) = supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
 }
@@ -27,12 +31,15 @@ abstract class HostActivity(private val first: () -> Fragment) : BaseActivity() 
 class TracklistActivity : HostActivity({ TracklistFragment.of("tracklist") }) {
     private val pages = mapOf(R.string.tracklist to "tracklist", R.string.archive to "archive", R.string.pickup to "pickup")
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (!ViewModelProvider(this, viewModelFactory).get(TracklistActivityViewModel::class.java).isSignedIn) {
-            startActivity(Intent(this, AuthActivity::class.java))
-            finish()
+    /** With nobody signed in, the sign-in screens open instead. */
+    override fun ready(): Boolean {
+        if (ViewModelProvider(this, viewModelFactory).get(TracklistActivityViewModel::class.java).isSignedIn) {
+            if (Build.VERSION.SDK_INT >= 33) requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 0)
+            return true
         }
+        startActivity(Intent(this, AuthActivity::class.java))
+        finish()
+        return false
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
