@@ -29,14 +29,15 @@ val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
 /** Starts the server stand-in and points the app's host preference at it. */
 fun startStub(): StubServer = StubServer().start().also { prefs.edit().putString(ApiHostManager.HOST, it.url).commit() }
 
-/** Runs the main looper until the value matches, waiting for background threads in between. */
+/** Runs the main looper until a value that matches is given, waiting for background threads in between. */
 fun <T> LiveData<T>.await(predicate: (T) -> Boolean = { true }): T {
-    val observer = androidx.lifecycle.Observer<T> { }
+    var match: T? = null
+    val observer = androidx.lifecycle.Observer<T> { if (match == null && it != null && predicate(it)) match = it }
     observeForever(observer)
     try {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            value?.let { if (predicate(it)) return it }
+            match?.let { return it }
             Thread.sleep(10)
         }
         throw AssertionError("no matching value, last: $value")
