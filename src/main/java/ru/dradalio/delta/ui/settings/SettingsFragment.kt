@@ -18,6 +18,7 @@ class SettingsFragment : BaseFragment() {
         val viewModel = ViewModelProvider(this, viewModelFactory).get(SettingsViewModel::class.java)
         val email = view.findViewById<TextView>(R.id.email)
         viewModel.user.observe(viewLifecycleOwner) { email.text = it?.email }
+        viewModel.refreshUser().observe(viewLifecycleOwner) { }
         view.findViewById<ListView>(R.id.languages).setOnItemClickListener { _, _, position, _ ->
             viewModel.setLanguage(requireActivity().application, listOf("en", "ru")[position])
             requireActivity().recreate()

@@ -16,6 +16,9 @@ class SettingsViewModel @Inject constructor(
 ) : ViewModel() {
     val user = userRepository.getUser()
 
+    /** The user as the server knows it, stored on arrival. */
+    fun refreshUser() = userRepository.refreshUser()
+
     fun setLanguage(application: Context, language: String) {
         localeManager.setLanguage(language)
         localeManager.apply(application)
