@@ -1,12 +1,5 @@
 package ru.dradalio.delta.ui.settings
 
-import android.os.Bundle
-import ru.dradalio.delta.ui.base.BaseActivity
+import ru.dradalio.delta.ui.tracklist.HostActivity
 
-class SettingsActivity : BaseActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        if (savedInstanceState == null)
-            supportFragmentManager.beginTransaction().add(android.R.id.content, SettingsFragment()).commit()
-    }
-}
+class SettingsActivity : HostActivity(::SettingsFragment)
