@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ru.dradalio.delta.notifications.FirebaseNotificationService
 import ru.dradalio.delta.repository.Resource
+import ru.dradalio.delta.repository.SettingsRepository
 import ru.dradalio.delta.ui.auth.AuthActivity
 import ru.dradalio.delta.ui.auth.AuthMenuFragment
 import ru.dradalio.delta.ui.auth.LoginFragment
@@ -61,6 +62,8 @@ class StartTest {
     fun afterRegisteringTheTrackListShowsTheUsersTrackings() {
         val stub = startStub()
         val graph = AppGraph(stub)
+        // a list fetched moments ago, maybe another account's, does not stand for the new session's
+        prefs.edit().putLong(SettingsRepository.TRACKLIST_REFETCH_TIME, System.currentTimeMillis()).commit()
         graph.authRepository.register("a@b.c", "secret").await { it.status == Resource.Status.SUCCESS }
         graph.api.addTracking("RA123456789RU", "russian-post", "Books").await()
         val activity = launch(Intent(app, TracklistActivity::class.java))

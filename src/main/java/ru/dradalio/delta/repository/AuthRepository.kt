@@ -32,7 +32,8 @@ class AuthRepository @Inject constructor(
 
     private fun signIn(source: LiveData<BaseResponse<AuthResult>>) = getResource(source) { result ->
         result?.let {
-            prefs.edit().putString(TOKEN, it.token).apply()
+            // A new session's list is fetched anew: the stored one may be another account's, cleared by saveUser.
+            prefs.edit().putString(TOKEN, it.token).remove(SettingsRepository.TRACKLIST_REFETCH_TIME).apply()
             userRepository.saveUser(it.user)
         }
     }
