@@ -131,11 +131,11 @@ class TrackingRepository @Inject constructor(
 
     fun getTracking(id: Long): LiveData<Tracking?> = Transformations.map(
         appDatabase.trackingDao().getTrackingById(id)
-    ) { it.toTracking() }
+    ) { it?.toTracking() }
 
     fun getTracking(tracking: String): LiveData<Tracking?> = Transformations.map(
         appDatabase.trackingDao().getTrackingByTrackNumber(tracking)
-    ) { it.toTracking() }
+    ) { it?.toTracking() }
 
     /**
      * If the number is already stored, the local row is returned and the server is not called;

@@ -76,6 +76,8 @@ class RepositoryTest {
         val one = add("RA123456789RU").copy(unread = true)
         val two = add("RB123456789CN")
         eventually { dao.checkIfAdded("RB123456789CN") }
+        val shown = repository.getTracking(one.id).also { it.observeForever { } }
+        eventually { shown.value != null }
         done(repository.renameTracking(one, "Shoes"))
         eventually { local(one.id)?.title == "Shoes" && server(one.id)?.title == "Shoes" }
         done(repository.updateNotificationDate(one, Date(5000)))
@@ -94,7 +96,7 @@ class RepositoryTest {
         eventually { local(one.id)?.archived == false && local(two.id)?.archived == false && server(two.id)?.archived == false }
         done(repository.deleteTracking(one))
         done(repository.deleteTrackingList(listOf(two)))
-        eventually { !dao.checkIfAdded(two.trackingNumber) && !dao.checkIfAdded(one.trackingNumber) }
+        eventually { !dao.checkIfAdded(two.trackingNumber) && shown.value == null }
         assertNull(server(one.id) ?: server(two.id))
     }
 
