@@ -17,14 +17,15 @@ class Resource<out T>(val status: Status, val data: T?, val message: String?) {
 }
 
 /**
- * The server's answer as a Resource; onSuccess runs once for a successful answer, while it is observed.
+ * The server's answer as a Resource; onSuccess runs once for a successful answer, also when its screen has
+ * closed before the answer.
  */
 fun <T> getResource(source: LiveData<BaseResponse<T>>, onSuccess: (T?) -> Unit = {}): LiveData<Resource<T>> =
-    Transformations.map(source) { response ->
+    Transformations.map<BaseResponse<T>, Resource<T>>(source) { response ->
         if (response.isSuccessful) {
             onSuccess(response.result)
             Resource.success(response.result)
         } else {
             Resource.error(response.error?.message, response.result)
         }
-    }
+    }.also { it.observeForever { } }

@@ -78,7 +78,7 @@ class RepositoryTest {
         eventually { dao.checkIfAdded("RB123456789CN") }
         val shown = repository.getTracking(one.id).also { it.observeForever { } }
         eventually { shown.value != null }
-        done(repository.renameTracking(one, "Shoes"))
+        repository.renameTracking(one, "Shoes") // not observed, as when its screen closes before the answer
         eventually { local(one.id)?.title == "Shoes" && server(one.id)?.title == "Shoes" }
         done(repository.updateNotificationDate(one, Date(5000)))
         eventually { local(one.id)?.notificationDate == Date(5000) && server(one.id)?.notificationDate == Date(5000) }

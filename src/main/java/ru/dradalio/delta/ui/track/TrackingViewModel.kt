@@ -45,5 +45,5 @@ class TrackingViewModel @Inject constructor(
     fun remind(t: Tracking, date: Date) = Transformations.map(trackingRepository.updateNotificationDate(t, date)) {
         if (it.status == Resource.Status.SUCCESS) notificationUtil.scheduleReminder(t, date)
         it
-    }
+    }.also { it.observeForever { } }
 }
