@@ -41,6 +41,8 @@ abstract class NetworkBoundResource<T>(private val appExecutors: AppExecutors) {
                 appExecutors.runAsync { saveCallResult(response) }
             } else {
                 result.value = Resource.error(response.error?.message, result.value?.data)
+                // The error is shown once; a screen made again later shows what the database holds.
+                result.value = Resource.success(result.value?.data)
             }
         }
     }

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ListView
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import ru.dradalio.delta.R
 import ru.dradalio.delta.ui.base.BaseFragment
@@ -44,6 +45,8 @@ class DetectFragment : BaseFragment() {
             }
         }
         add.isEnabled = false
+        // The couriers found belong to the number searched: another number is searched again before it is added.
+        number.doAfterTextChanged { add.isEnabled = false }
         val search = button(R.string.search) {
             val error = validation.checkNotEmpty(number.text.toString())
             if (error != null) number.error = getString(error)

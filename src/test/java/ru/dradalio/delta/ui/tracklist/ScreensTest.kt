@@ -1,6 +1,7 @@
 package ru.dradalio.delta.ui.tracklist
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.hardware.Camera
 import android.view.View
 import android.view.ViewGroup
@@ -8,16 +9,20 @@ import android.widget.EditText
 import android.widget.ListView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.oned.Code128Writer
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import ru.dradalio.delta.AppGraph
+import ru.dradalio.delta.app
 import ru.dradalio.delta.await
 import ru.dradalio.delta.eventually
 import ru.dradalio.delta.prefs
+import ru.dradalio.delta.screenTexts
 import ru.dradalio.delta.repository.Resource.Status.SUCCESS
 import ru.dradalio.delta.repository.SettingsRepository
 import ru.dradalio.delta.startStub
@@ -26,12 +31,14 @@ import ru.dradalio.delta.ui.detect.DetectActivity
 import ru.dradalio.delta.ui.detect.DetectViewModel
 import ru.dradalio.delta.ui.track.BarcodeActivity
 import ru.dradalio.delta.ui.track.TrackingActivity
+import ru.dradalio.delta.ui.track.TrackingViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
     private val ra = "RA123456789RU"
     private val ups = "1Z1234567890123456"
-    private val graph = AppGraph(startStub())
+    private val stub = startStub()
+    private val graph = AppGraph(stub)
 
     init {
         graph.authRepository.register("a@b.c", "secret").await { it.status == SUCCESS }
@@ -67,6 +74,11 @@ class ScreensTest {
         activity.field().setText(ra)
         activity.form(1).performClick()
         eventually { activity.form(5).isEnabled }
+        activity.field().setText(ups)
+        assertEquals(false, activity.form(5).isEnabled)
+        activity.field().setText(ra)
+        activity.form(1).performClick()
+        eventually { activity.form(5).isEnabled }
         assertEquals("Russian Post", (activity.form(3) as ListView).adapter.getItem(0))
         activity.form(5).performClick()
         eventually { activity.isFinishing }
@@ -80,6 +92,25 @@ class ScreensTest {
         list.archive(list.shown.filter { it.trackingNumber == ra }).await { it.status == SUCCESS }
         page("archive").shows(ra)
         list.shows(ups)
+    }
+
+    @Test
+    fun listStaysAfterAFailedRefreshAndARotation() {
+        page("tracklist")
+        val screen = Robolectric.buildActivity(TracklistActivity::class.java).setup()
+        eventually { ra in screenTexts(screen.get()) }
+        stub.stop()
+        shadowOf(screen.get()).clickMenuItem(0)
+        eventually { ShadowToast.getTextOfLatestToast() != null }
+        screen.recreate()
+        eventually { ra in screenTexts(screen.get()) }
+    }
+
+    @Test
+    fun reminderIsScheduledThoughItsScreenClosedBeforeTheAnswer() {
+        val tracking = page("tracklist").shows(ups, ra).data!![0]
+        factory.create(TrackingViewModel::class.java).remind(tracking, Date(System.currentTimeMillis() + 60_000))
+        eventually { shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.isNotEmpty() }
     }
 
     @Test
