@@ -22,8 +22,8 @@ public class TrackingDao_Impl(
   private val __converters: Converters = Converters()
   private val __insertAdapterOfTrackingEntity: EntityInsertAdapter<TrackingEntity>
   private val __insertAdapterOfCheckpointEntity: EntityInsertAdapter<CheckpointEntity>
-  private val __insertAdapterOfExtraEntity: EntityInsertAdapter<ExtraEntity> = TrackingDao_Impl3()
-  private val __insertAdapterOfExtraValueEntity: EntityInsertAdapter<ExtraValueEntity> = TrackingDao_Impl4()
+  private val __insertAdapterOfExtraEntity: EntityInsertAdapter<ExtraEntity>
+  private val __insertAdapterOfExtraValueEntity: EntityInsertAdapter<ExtraValueEntity>
   init {
     this.__insertAdapterOfTrackingEntity = object : EntityInsertAdapter<TrackingEntity>() {
       protected override fun createQuery(): String =
@@ -66,6 +66,74 @@ public class TrackingDao_Impl(
         } else {
           statement.bindText(5, entity.location)
         }
+      }
+    }
+    /**
+     * Writes one ExtraEntity; a row with a conflicting key is replaced rather than rejected.
+     */
+    this.__insertAdapterOfExtraEntity = object : EntityInsertAdapter<ExtraEntity>() {
+      protected override fun createQuery(): String =
+          "INSERT OR REPLACE INTO `extra` (`id`,`trackingId`,`slug`,`name`,`nameAlt`,`countryCode`) VALUES (?,?,?,?,?,?)"
+
+      protected override fun bind(statement: SQLiteStatement, entity: ExtraEntity) {
+        statement.bindLong(1, entity.id)
+        if (entity.trackingId == null) {
+          statement.bindNull(2)
+        } else {
+          statement.bindLong(2, entity.trackingId)
+        }
+        // The courier is stored flat in columns 3 to 6; a null courier writes NULL to all four, so
+        // every parameter is bound for each row.
+        val _tmpCourier: Courier? = entity.courier
+        if (_tmpCourier != null) {
+          if (_tmpCourier.slug == null) {
+            statement.bindNull(3)
+          } else {
+            statement.bindText(3, _tmpCourier.slug)
+          }
+          if (_tmpCourier.name == null) {
+            statement.bindNull(4)
+          } else {
+            statement.bindText(4, _tmpCourier.name)
+          }
+          if (_tmpCourier.nameAlt == null) {
+            statement.bindNull(5)
+          } else {
+            statement.bindText(5, _tmpCourier.nameAlt)
+          }
+          if (_tmpCourier.countryCode == null) {
+            statement.bindNull(6)
+          } else {
+            statement.bindText(6, _tmpCourier.countryCode)
+          }
+        } else {
+          statement.bindNull(3)
+          statement.bindNull(4)
+          statement.bindNull(5)
+          statement.bindNull(6)
+        }
+      }
+    }
+    this.__insertAdapterOfExtraValueEntity = object : EntityInsertAdapter<ExtraValueEntity>() {
+      protected override fun createQuery(): String =
+          "INSERT OR REPLACE INTO `extra_value` (`key`,`title`,`value`,`extraId`) VALUES (?,?,?,?)"
+
+      /**
+       * key and extraId are always bound; only title and value may be stored as NULL.
+       */
+      protected override fun bind(statement: SQLiteStatement, entity: ExtraValueEntity) {
+        statement.bindText(1, entity.key)
+        if (entity.title == null) {
+          statement.bindNull(2)
+        } else {
+          statement.bindText(2, entity.title)
+        }
+        if (entity.value == null) {
+          statement.bindNull(3)
+        } else {
+          statement.bindText(3, entity.value)
+        }
+        statement.bindLong(4, entity.extraId)
       }
     }
   }
