@@ -80,8 +80,7 @@ class TrackingRepository @Inject constructor(
     }
 
     fun getTrackingList(page: String): LiveData<Resource<List<Tracking>>> {
-        val pageResource = getPageResource(page)
-        return pageResource.shouldFetch(false).asLiveData()
+        return getPageResource(page).shouldFetch(false).asLiveData()
     }
 
     /**
@@ -145,8 +144,8 @@ class TrackingRepository @Inject constructor(
         val data = MediatorLiveData<Resource<Tracking>>()
         appExecutors.runAsync(
             { appDatabase.trackingDao().checkIfAdded(tracking) },
-            { given ->
-                if (given) {
+            { alreadyAdded ->
+                if (alreadyAdded) {
                     val savedTracking = appDatabase.trackingDao().getTrackingByTrackNumber(tracking)
                     data.addSource(savedTracking) {
                         // Posts only while nothing has been set yet, so later changes to the
